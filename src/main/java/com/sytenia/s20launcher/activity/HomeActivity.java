@@ -15,18 +15,23 @@ import android.os.UserHandle;
 import android.os.UserManager;
 import android.view.View;
 import android.view.Window;
+import android.widget.ArrayAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.sytenia.s20launcher.AppObject;
 import com.sytenia.s20launcher.receivers.AppUpdateReceiver;
 import com.sytenia.s20launcher.receivers.ShortcutReceiver;
@@ -50,6 +55,7 @@ import desktop.DesktopState;
 import helper.WidgetHelper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -63,6 +69,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 import settings.SettingsManager;
 
 import util.AppDataHelper;
+import util.AppSettings;
+import util.LauncherAction;
 
 import views.HomeView;
 
@@ -276,20 +284,29 @@ public final class HomeActivity extends AppCompatActivity
      * These methods are implemented natively and the Java declarations only fix their signatures.
      * Renaming one or changing its parameters or return type breaks the binding to the native
      * implementation.
+     * The methods below that have a Java body are not bound natively.
      */
     public static native void h(HomeActivity activity, Item item, int mode);
 
-    public final native void A();
+    public final void A() {
+        w().setVisibility(View.GONE);
+    }
 
     public final native void B();
 
-    public final native void C();
+    public final void C() {
+        n();
+    }
 
     public final native void D();
 
-    public final native void E();
+    public final void E() {
+        consentHandled = true;
+    }
 
-    public final native void F();
+    public final void F() {
+        isBillingReady = false;
+    }
 
     public final native void G();
 
@@ -299,9 +316,18 @@ public final class HomeActivity extends AppCompatActivity
 
     public final native void J();
 
-    public final native void K();
+    public final void K() {
+        isBillingReady = true;
+        QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(getString(R.string.remove_ads_product_id))
+                .setProductType(BillingClient.ProductType.INAPP).build();
+        billingClient.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder()
+                .setProductList(Collections.singletonList(product)).build(), new ProductDetailsListener(this));
+    }
 
-    public final native void L();
+    public final void L() {
+        homeView.refresh();
+    }
 
     public final native void M(Intent intent);
 
@@ -320,7 +346,9 @@ public final class HomeActivity extends AppCompatActivity
     public final native void T();
 
     @Override
-    public final native void attachBaseContext(Context base);
+    public final void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+    }
 
     public final native void i(String name, UserHandle userHandle);
 
@@ -332,7 +360,13 @@ public final class HomeActivity extends AppCompatActivity
 
     public final native void m();
 
-    public final native void n();
+    public final void n() {
+        ArrayList<LauncherAction.ActionItem> items = AppSettings.get().getMinibarItems();
+        binding.minibar.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, items));
+        binding.minibar.setOnItemClickListener(new AppItemClickListener(this, items));
+        binding.drawerLayout.setDrawerLockMode(AppSettings.get().getBool(R.string.pref_key__minibar_enable, true)
+                ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+    }
 
     public final native void o(String name);
 
@@ -340,10 +374,41 @@ public final class HomeActivity extends AppCompatActivity
     public final native void onActivityResult(int requestCode, int resultCode, Intent data);
 
     @Override
-    public final native void onCreate(Bundle savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        adRemoved = getPreferences(Context.MODE_PRIVATE).getBoolean("isAdRemoved", false);
+        binding = ActivityHomeBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        homeView = new HomeView(binding.homeContent);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
+        IntentFilter usbFilter = new IntentFilter("com.android.USB_PERMISSION");
+        usbFilter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
+        usbFilter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
+        ContextCompat.registerReceiver(this, usbReceiver, usbFilter, ContextCompat.RECEIVER_EXPORTED);
+        updateReceiver = new AppUpdateReceiver(this);
+        ContextCompat.registerReceiver(this, updateReceiver, packageFilter, ContextCompat.RECEIVER_EXPORTED);
+        shortcutReceiver = new ShortcutReceiver();
+        ContextCompat.registerReceiver(this, shortcutReceiver, shortcutFilter, ContextCompat.RECEIVER_EXPORTED);
+        billingClient = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases(
+                PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
+        billingClient.startConnection(new BillingSetupListener(this));
+        consentForm = new zzj();
+        consentForm.requestConsentInfoUpdate(this, new ConsentReadyListener(this), new ConsentFailureListener(this));
+        n();
+        binding.homeContent.loadingLayout.animate().alpha(0f).setDuration(500L)
+                .setListener(new AnimationEndListener(this));
+    }
 
     @Override
-    public final native void onDestroy();
+    public final void onDestroy() {
+        unregisterReceiver(usbReceiver);
+        unregisterReceiver(updateReceiver);
+        unregisterReceiver(shortcutReceiver);
+        billingClient.endConnection();
+        instance = null;
+        super.onDestroy();
+    }
 
     @Override
     public final native void onNewIntent(Intent intent);
@@ -361,19 +426,27 @@ public final class HomeActivity extends AppCompatActivity
     public final native void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 
     @Override
-    public final native void onResume();
+    public final void onResume() {
+        super.onResume();
+    }
 
     @Override
-    public final native void onSaveInstanceState(Bundle outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+    }
 
     @Override
     public final native void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key);
 
     @Override
-    public final native void onStart();
+    public final void onStart() {
+        super.onStart();
+    }
 
     @Override
-    public final native void onStop();
+    public final void onStop() {
+        super.onStop();
+    }
 
     public final native void p();
 
@@ -383,17 +456,23 @@ public final class HomeActivity extends AppCompatActivity
 
     public final native Desktop s();
 
-    public final native DesktopOptionView t();
+    public final DesktopOptionView t() {
+        return binding.homeContent.desktopOption;
+    }
 
     public final native Dock u();
 
     public final native ItemOptionView v();
 
-    public final native RelativeLayout w();
+    public final RelativeLayout w() {
+        return binding.homeContent.appPanel;
+    }
 
     public final native SearchBar x();
 
-    public final native void y();
+    public final void y() {
+        binding.drawerLayout.closeDrawers();
+    }
 
     public final native void z(Purchase purchase);
 }

@@ -11,9 +11,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.Window;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.SoftwareKeyboardControllerCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -24,6 +25,7 @@ import adapters.MinibarItem;
 
 import com.launcher.galaxys20.ultra.R;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
 
 import desktop.DesktopState;
 
@@ -46,7 +48,7 @@ public class MinibarEditActivity extends ColorActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_minibar_edit);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -68,7 +70,6 @@ public class MinibarEditActivity extends ColorActivity {
         // passes true to d().
         if (ThemeUtils.getThemeMode().equals("0")) {
             Resources resources = getResources();
-            ThreadLocal<TypedValue> typedValueCache = b0.g_2.a;
             toolbar.setNavigationIcon(resources.getDrawable(R.drawable.ic_arrow_back_black, null));
             toolbar.setBackgroundColor(0xFFFFFFFF);
             toolbar.setTitleTextColor(0xFF000000);
@@ -78,27 +79,19 @@ public class MinibarEditActivity extends ColorActivity {
             // The controller class is chosen by API level: 35 and up, 30 to 34, 26 to 29, and
             // below 26.
             int sdkInt = Build.VERSION.SDK_INT;
-            (sdkInt >= 35 ? new WindowInsetsControllerCompat.f_2(window, keyboardController)
-                    : sdkInt >= 30 ? new WindowInsetsControllerCompat.d_2(window, keyboardController)
-                    : sdkInt >= 26 ? new WindowInsetsControllerCompat.c_2(window, keyboardController)
-                    : new WindowInsetsControllerCompat.b_2(window, keyboardController)).d(true);
+            new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(true);
         } else if (ThemeUtils.getThemeMode().equals("1")) {
             Resources resources = getResources();
-            ThreadLocal<TypedValue> typedValueCache = b0.g_2.a;
             toolbar.setNavigationIcon(resources.getDrawable(R.drawable.ic_arrow_back_white, null));
-            toolbar.setBackgroundColor(a0.a_2.getColor(this, R.color.Dark_Background));
+            toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.Dark_Background));
             toolbar.setTitleTextColor(0xFFFFFFFF);
             enableSwitch.setTextColor(0xFFFFFFFF);
             View decorView = window.getDecorView();
             SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
             int sdkInt = Build.VERSION.SDK_INT;
-            (sdkInt >= 35 ? new WindowInsetsControllerCompat.f_2(window, keyboardController)
-                    : sdkInt >= 30 ? new WindowInsetsControllerCompat.d_2(window, keyboardController)
-                    : sdkInt >= 26 ? new WindowInsetsControllerCompat.c_2(window, keyboardController)
-                    : new WindowInsetsControllerCompat.b_2(window, keyboardController)).d(false);
+            new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
         } else {
             Resources resources = getResources();
-            ThreadLocal<TypedValue> typedValueCache = b0.g_2.a;
             toolbar.setNavigationIcon(resources.getDrawable(R.drawable.ic_arrow_back_white, null));
             toolbar.setBackgroundColor(0xFF000000);
             toolbar.setTitleTextColor(0xFFFFFFFF);
@@ -106,66 +99,14 @@ public class MinibarEditActivity extends ColorActivity {
             View decorView = window.getDecorView();
             SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
             int sdkInt = Build.VERSION.SDK_INT;
-            (sdkInt >= 35 ? new WindowInsetsControllerCompat.f_2(window, keyboardController)
-                    : sdkInt >= 30 ? new WindowInsetsControllerCompat.d_2(window, keyboardController)
-                    : sdkInt >= 26 ? new WindowInsetsControllerCompat.c_2(window, keyboardController)
-                    : new WindowInsetsControllerCompat.b_2(window, keyboardController)).d(false);
+            new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
         }
 
         adapter = new FastItemAdapter<>();
-        b7.b_2 touchCallback = new b7.b_2();
-        touchCallback.a = -1;
-        touchCallback.d = 3;
-        touchCallback.f = -1;
-        touchCallback.e = this;
+        SimpleDragCallback touchCallback = new SimpleDragCallback(new MinibarDragListener(adapter));
         ItemTouchHelper touchHelper = new ItemTouchHelper(touchCallback);
         // Attaches the touch helper to the list, detaching it from any previous list first.
-        RecyclerView attachedView = touchHelper.r;
-        if (attachedView != recyclerView) {
-            RecyclerView.OnItemTouchListener itemTouchListener = touchHelper.z;
-            if (attachedView != null) {
-                attachedView.removeItemDecoration(touchHelper);
-                touchHelper.r.removeOnItemTouchListener(itemTouchListener);
-                touchHelper.r.removeOnChildAttachStateChangeListener(touchHelper);
-                ArrayList recoverAnimations = touchHelper.p;
-                for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
-                    ItemTouchHelper.f_2 recoverAnimation = (ItemTouchHelper.f_2) recoverAnimations.get(0);
-                    recoverAnimation.g.cancel();
-                    touchHelper.m.f(recoverAnimation.e);
-                }
-                recoverAnimations.clear();
-                touchHelper.w = null;
-                VelocityTracker velocityTracker = touchHelper.t;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    touchHelper.t = null;
-                }
-                ItemTouchHelper.e_2 gestureListener = touchHelper.y;
-                if (gestureListener != null) {
-                    gestureListener.a = false;
-                    touchHelper.y = null;
-                }
-                if (touchHelper.x != null) {
-                    touchHelper.x = null;
-                }
-            }
-            touchHelper.r = recyclerView;
-            if (recyclerView != null) {
-                // Swipe escape velocities and touch slop are read from the new list's resources
-                // and context, so they follow that display's density.
-                Resources resources = recyclerView.getResources();
-                touchHelper.f = resources.getDimension(q1.b_2.item_touch_helper_swipe_escape_velocity);
-                touchHelper.g = resources.getDimension(q1.b_2.item_touch_helper_swipe_escape_max_velocity);
-                touchHelper.q = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
-                touchHelper.r.addItemDecoration(touchHelper);
-                touchHelper.r.addOnItemTouchListener(itemTouchListener);
-                touchHelper.r.addOnChildAttachStateChangeListener(touchHelper);
-                // A new gesture listener and detector are created on every attach, because any
-                // previous pair was disabled and dropped above.
-                touchHelper.y = touchHelper.new e_2();
-                touchHelper.x = new GestureDetector(touchHelper.r.getContext(), touchHelper.y);
-            }
-        }
+        touchHelper.attachToRecyclerView(recyclerView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(null);

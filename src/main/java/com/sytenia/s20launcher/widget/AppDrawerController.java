@@ -1,0 +1,4 @@
+package com.sytenia.s20launcher.widget;
+
+public final class AppDrawerController {
+}

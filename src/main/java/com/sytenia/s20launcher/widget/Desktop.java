@@ -1,0 +1,6 @@
+package com.sytenia.s20launcher.widget;
+
+public final class Desktop {
+    public interface DesktopListener {
+    }
+}

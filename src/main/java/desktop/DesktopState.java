@@ -1,0 +1,4 @@
+package desktop;
+
+public final class DesktopState {
+}

@@ -1,0 +1,4 @@
+package helper;
+
+public final class WidgetHelper {
+}
