@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -471,7 +472,7 @@ public final class HomeActivity extends AppCompatActivity
     public final native SearchBar x();
 
     public final void y() {
-        binding.drawerLayout.closeDrawers();
+        binding.drawerLayout.closeDrawer(GravityCompat.START, false);
     }
 
     public final native void z(Purchase purchase);
