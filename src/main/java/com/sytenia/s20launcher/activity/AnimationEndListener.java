@@ -20,6 +20,10 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
+        if (activity.binding == null) {
+            activity.animationDone = true;
+            return;
+        }
         activity.binding.homeContent.loadingLayout.setVisibility(View.GONE);
         activity.binding.homeContent.loadingLayout.removeAllViews();
         // The gesture notifications preference is read at the moment the animation ends and

@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import views.HomeView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +75,16 @@ public class HomeActivityTest {
         assertEquals(View.GONE, home.binding.homeContent.loadingLayout.getVisibility());
         assertEquals(0, home.binding.homeContent.loadingLayout.getChildCount());
         assertTrue(home.animationDone);
+    }
+
+    @Test
+    public void fadeEndingAfterTheBindingIsClearedDoesNotThrow() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).create();
+        HomeActivity created = controller.get();
+        created.binding = null;
+        controller.start().resume().visible();
+        idle(1000);
+        assertTrue(created.animationDone);
     }
 
     @Test
